@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,6 +74,7 @@ public class MsgAct extends BaseMvpAct<MsgPresenter> implements OnRefreshLoadMor
         RecyclerViewUtils.initLinearManage(recyclerView,msgAda);
         RecyclerViewUtils.setEmptyImgView(msgAda,recyclerView, R.mipmap.kong1,StringUtils.getString(R.string.Empty));
         refreshLayout.setOnRefreshLoadMoreListener(this);
+        EventBus.getDefault().register(this);
         // autoRefresh fires onRefresh, which loads the first page without a separate call.
         refreshLayout.autoRefresh();
     }
@@ -134,5 +136,11 @@ public class MsgAct extends BaseMvpAct<MsgPresenter> implements OnRefreshLoadMor
         msgBean.setState(1);
         msgAda.notifyItemChanged(position);
         mPresenter.setMsgRead(msgBean.getId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

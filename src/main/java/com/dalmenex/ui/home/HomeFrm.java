@@ -380,7 +380,7 @@ public class HomeFrm extends BaseMvpFrm<HomeFrmPresenter> implements HomeFrmView
             for (UserMsgBean userMsgBean : userMsgBeanList) {
                 // A missing cover becomes an empty string rather than being skipped, so the URL
                 // list stays the same size and order as the messages.
-                urls.add(TextUtils.isEmpty(userMsgBean.getCoverurl()) ? "" : "http://203.0.113.10:8081"+userMsgBean.getCoverurl());
+                urls.add(TextUtils.isEmpty(userMsgBean.getCoverurl()) ? "" : RetrofitFactory.serverUrl() + userMsgBean.getCoverurl());
             }
             banner.setImages(urls).setImageLoader(new GlideImageLoader()).start();
         }

@@ -27,14 +27,14 @@ import com.dalmenex.presenter.MineFrmPresenter;
 import com.dalmenex.ui.AddBankAct;
 import com.dalmenex.ui.BankListAct;
 import com.dalmenex.ui.CashMoneyAct;
-import com.dalmenex.ui.MarginAct;
+import com.dalmenex.ui.MarginOutAct;
 import com.dalmenex.ui.RechargeAct;
 import com.dalmenex.ui.RechargeAct_K;
 import com.dalmenex.ui.RechargeDetailAct_K;
 import com.dalmenex.ui.SettingAct;
 import com.dalmenex.ui.TeamListAct_K;
 import com.dalmenex.ui.TransferAct;
-import com.dalmenex.ui.VirtualRechargeAct;
+import com.dalmenex.ui.VirtualRechargeAct_YD;
 import com.dalmenex.utils.ActivityUtils;
 import com.dalmenex.utils.DialogUtils;
 import com.dalmenex.utils.PreferenceUtils;
@@ -170,10 +170,10 @@ public class MineFrm extends BaseMvpFrm<MineFrmPresenter> implements MineFrmView
 
                 break;
             case R.id.czLy2:
-                ActivityUtils.startActivity(VirtualRechargeAct.class);
+                ActivityUtils.startActivity(VirtualRechargeAct_YD.class);
                 break;
             case R.id.rechargeLy:
-                ActivityUtils.startActivity(MarginAct.class);
+                ActivityUtils.startActivity(MarginOutAct.class);
                 break;
             case R.id.bankLy:
                 ActivityUtils.startActivity(BankListAct.class);

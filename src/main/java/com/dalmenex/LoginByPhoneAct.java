@@ -1,0 +1,6 @@
+package com.dalmenex;
+
+import com.dalmenex.ui.PlainAct;
+
+public class LoginByPhoneAct extends PlainAct {
+}

@@ -1,0 +1,5 @@
+package com.dalmenex.bean;
+
+public class ActivityBean {
+    public String title, content;
+}

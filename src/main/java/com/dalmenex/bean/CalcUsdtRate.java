@@ -1,0 +1,4 @@
+package com.dalmenex.bean;
+
+public class CalcUsdtRate {
+}

@@ -1,0 +1,5 @@
+package com.dalmenex.bean;
+
+public class MyFvBean {
+    public String name, rate;
+}

@@ -1,0 +1,4 @@
+package com.dalmenex.ui;
+
+public class RechargeAct extends PlainAct {
+}

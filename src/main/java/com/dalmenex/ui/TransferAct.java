@@ -1,0 +1,4 @@
+package com.dalmenex.ui;
+
+public class TransferAct extends PlainAct {
+}
