@@ -1,6 +1,4 @@
-// Stand-in for WheelView's IPickerViewData, which no registry serves.
+// Stand-in for IPickerViewData (no registry serves it).
 package com.contrarywind.interfaces;
 
-public interface IPickerViewData {
-    String getPickerViewText();
-}
+public interface IPickerViewData { String getPickerViewText(); }

@@ -1,8 +1,4 @@
-// Stand-in for XXPermissions' callback, which no registry serves.
+// Stand-in for OnPermissionCallback (no registry serves it).
 package com.hjq.permissions;
 
-import java.util.List;
-
-public interface OnPermissionCallback {
-    void onGranted(List<String> permissions, boolean all);
-}
+public interface OnPermissionCallback { void onGranted(java.util.List<String> granted, boolean all); }

@@ -1,16 +1,11 @@
-// Stand-in for LiveChat's ChatWindowActivity, which no registry serves: a plain screen naming the visitor and group.
+// Stand-in for ChatWindowActivity (no registry serves it).
 package com.livechatinc.inappchat;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
-
-public class ChatWindowActivity extends Activity {
-    @Override protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle e = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
-        TextView tv = new TextView(this);
-        tv.setText("Customer service\n" + e.getString("KEY_VISITOR_NAME", "") + "\nGroup " + e.getString("KEY_GROUP_ID", ""));
-        setContentView(tv);
-    }
+public class ChatWindowActivity extends android.app.Activity {
+	@Override protected void onCreate(android.os.Bundle b) {
+		super.onCreate(b);
+		android.widget.TextView tv = new android.widget.TextView(this);
+		tv.setText("Customer service\n" + getIntent().getExtras().getString("KEY_VISITOR_NAME", ""));
+		setContentView(tv);
+	}
 }

@@ -1,17 +1,15 @@
-// Stand-in for LiveChat's ChatWindowConfiguration, which no registry serves: carries the chat settings as extras.
+// Stand-in for ChatWindowConfiguration (no registry serves it).
 package com.livechatinc.inappchat;
 
 import android.os.Bundle;
 
 public class ChatWindowConfiguration {
-    private final Bundle bundle = new Bundle();
-
-    public ChatWindowConfiguration(String licenceNumber, String groupId, String visitorName, String visitorEmail) {
-        bundle.putString("KEY_LICENCE_NUMBER", licenceNumber);
-        bundle.putString("KEY_GROUP_ID", groupId);
-        bundle.putString("KEY_VISITOR_NAME", visitorName);
-        bundle.putString("KEY_VISITOR_EMAIL", visitorEmail);
-    }
-
-    public Bundle asBundle() { return new Bundle(bundle); }
+	Bundle b = new Bundle();
+	public ChatWindowConfiguration(String licenceNumber, String groupId, String visitorName, String visitorEmail) {
+		b.putString("KEY_LICENCE_NUMBER", licenceNumber);
+		b.putString("KEY_GROUP_ID", groupId);
+		b.putString("KEY_VISITOR_NAME", visitorName);
+		b.putString("KEY_VISITOR_EMAIL", visitorEmail);
+	}
+	public Bundle asBundle() { return b; }
 }

@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-// Plays one raw sound at a time. The prepare listener hears when a file set with setRawFile is ready; the pause
-// listener hears when playback has stopped at the end.
-public class MediaHelper {
+// Plays one raw sound at a time: the prepare listener hears when a file set with setRawFile is
+// ready, the completion and pause listeners when it has played to the end.
+public class MediaHelper implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     private static MediaHelper instance;
     private final Context context;
     private MediaPlayer player;
@@ -16,71 +16,41 @@ public class MediaHelper {
     private OnMediaHelperCompletionListener completionListener;
     private OnMediaHelperPauseListener pauseListener;
 
-    private MediaHelper(Context context) {
-        this.context = context;
-    }
+    private MediaHelper(Context context) { this.context = context; }
 
     public static synchronized MediaHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new MediaHelper(context.getApplicationContext());
-        }
+        if (instance == null) instance = new MediaHelper(context.getApplicationContext());
         return instance;
     }
 
-    public MediaHelper setmOnMediaHelperPrepareListener(OnMediaHelperPrepareListener listener) {
-        prepareListener = listener;
-        return this;
-    }
-
-    public MediaHelper setmOnMediaHelperCompletionListener(OnMediaHelperCompletionListener listener) {
-        completionListener = listener;
-        return this;
-    }
-
-    public MediaHelper setmOnMediaHelperPauseListener(OnMediaHelperPauseListener listener) {
-        pauseListener = listener;
-        return this;
-    }
+    public MediaHelper setmOnMediaHelperPrepareListener(OnMediaHelperPrepareListener l) { prepareListener = l; return this; }
+    public MediaHelper setmOnMediaHelperCompletionListener(OnMediaHelperCompletionListener l) { completionListener = l; return this; }
+    public MediaHelper setmOnMediaHelperPauseListener(OnMediaHelperPauseListener l) { pauseListener = l; return this; }
 
     public void setRawFile(int rawId) {
-        if (player != null) {
-            player.release();
-        }
+        if (player != null) player.release();
         player = new MediaPlayer();
+        player.setOnPreparedListener(this);
+        player.setOnCompletionListener(this);
         try (AssetFileDescriptor file = context.getResources().openRawResourceFd(rawId)) {
             player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-        } catch (IOException e) {
-            return;
+            player.prepareAsync();
+        } catch (IOException ignored) {
         }
-        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                if (prepareListener != null) prepareListener.onPrepared(mp);
-            }
-        });
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                if (completionListener != null) completionListener.onCompletion(mp);
-                if (pauseListener != null) pauseListener.showPauseImg();
-            }
-        });
-        player.prepareAsync();
     }
 
-    public void start() {
-        player.start();
+    public void start() { player.start(); }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) { prepareListener.onPrepared(mp); }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        completionListener.onCompletion(mp);
+        pauseListener.showPauseImg();
     }
 
-    public interface OnMediaHelperPrepareListener {
-        void onPrepared(MediaPlayer mp);
-    }
-
-    public interface OnMediaHelperCompletionListener {
-        void onCompletion(MediaPlayer mp);
-    }
-
-    public interface OnMediaHelperPauseListener {
-        void showPauseImg();
-    }
+    public interface OnMediaHelperPrepareListener { void onPrepared(MediaPlayer mp); }
+    public interface OnMediaHelperCompletionListener { void onCompletion(MediaPlayer mp); }
+    public interface OnMediaHelperPauseListener { void showPauseImg(); }
 }

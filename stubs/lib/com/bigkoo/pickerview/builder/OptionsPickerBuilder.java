@@ -1,25 +1,17 @@
-// Stand-in for PickerView's OptionsPickerBuilder, which no registry serves: collects the picker settings.
+// Stand-in for OptionsPickerBuilder (no registry serves it): colours follow the theme.
 package com.bigkoo.pickerview.builder;
 
-import android.content.Context;
+import android.app.AlertDialog;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class OptionsPickerBuilder {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
-    private String title;
-    private int divider, textColor;
-    private boolean cancelable = true;
-
-    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
-    public OptionsPickerBuilder setTitleText(String title) { this.title = title; return this; }
-    public OptionsPickerBuilder setDividerColor(int color) { divider = color; return this; }
-    public OptionsPickerBuilder setTextColorCenter(int color) { textColor = color; return this; }
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
-    public <T> OptionsPickerView<T> build() { return new OptionsPickerView<>(context, listener, title, divider, textColor, cancelable); }
+	public AlertDialog.Builder dialog;
+	public OnOptionsSelectListener listener;
+	public OptionsPickerBuilder(android.content.Context c, OnOptionsSelectListener l) { dialog = new AlertDialog.Builder(c); listener = l; }
+	public OptionsPickerBuilder setTitleText(String t) { dialog.setTitle(t); return this; }
+	public OptionsPickerBuilder setDividerColor(int color) { return this; }
+	public OptionsPickerBuilder setTextColorCenter(int color) { return this; }
+	public OptionsPickerBuilder setOutSideCancelable(boolean c) { dialog.setCancelable(c); return this; }
+	public <T> OptionsPickerView<T> build() { return new OptionsPickerView<>(this); }
 }

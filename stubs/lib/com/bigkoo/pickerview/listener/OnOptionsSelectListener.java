@@ -1,8 +1,4 @@
-// Stand-in for PickerView's OnOptionsSelectListener, which no registry serves.
+// Stand-in for OnOptionsSelectListener (no registry serves it).
 package com.bigkoo.pickerview.listener;
 
-import android.view.View;
-
-public interface OnOptionsSelectListener {
-    void onOptionsSelect(int options1, int options2, int options3, View v);
-}
+public interface OnOptionsSelectListener { void onOptionsSelect(int o1, int o2, int o3, android.view.View v); }

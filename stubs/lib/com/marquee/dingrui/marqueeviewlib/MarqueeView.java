@@ -1,20 +1,10 @@
-// Stand-in for MarqueeView, which no registry serves: a single-line scrolling TextView.
+// Stand-in for MarqueeView (no registry serves it).
 package com.marquee.dingrui.marqueeviewlib;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.util.AttributeSet;
-import android.widget.TextView;
 
-public class MarqueeView extends TextView {
-    public MarqueeView(Context context) { super(context); }
-    public MarqueeView(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public void setContent(String content) {
-        setText(content);
-        setSingleLine(true);
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setMarqueeRepeatLimit(-1);
-        setSelected(true);
-    }
+public class MarqueeView extends android.widget.TextView {
+	public MarqueeView(Context c) { super(c); }
+	public MarqueeView(Context c, android.util.AttributeSet attrs) { super(c, attrs); }
+	public void setContent(String content) { setText(content); setSingleLine(); setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE); setMarqueeRepeatLimit(-1); setSelected(true); }
 }

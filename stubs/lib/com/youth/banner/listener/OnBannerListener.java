@@ -1,6 +1,4 @@
-// Stand-in for Banner's OnBannerListener, which no registry serves.
+// Stand-in for OnBannerListener (no registry serves it).
 package com.youth.banner.listener;
 
-public interface OnBannerListener {
-    void OnBannerClick(int position);
-}
+public interface OnBannerListener { void OnBannerClick(int position); }

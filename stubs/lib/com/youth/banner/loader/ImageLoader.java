@@ -1,9 +1,6 @@
-// Stand-in for Banner's ImageLoader, which no registry serves.
+// Stand-in for ImageLoader (no registry serves it).
 package com.youth.banner.loader;
 
-import android.content.Context;
-import android.widget.ImageView;
-
 public abstract class ImageLoader {
-    public abstract void displayImage(Context context, Object path, ImageView imageView);
+	public abstract void displayImage(android.content.Context c, Object path, android.widget.ImageView v);
 }

@@ -1,63 +1,35 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry serves: a one-layout RecyclerView adapter.
+// Stand-in for BaseQuickAdapter (no registry serves it).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.widget.FrameLayout;
 import java.util.*;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private final int layoutResId;
-    private List<T> data;
-    private View emptyView;
-    private OnItemClickListener itemListener;
-    OnItemChildClickListener childListener;
-
-    public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
-    }
-
-    protected abstract void convert(K helper, T item);
-    public List<T> getData() { return data; }
-    public void setNewData(List<T> data) { this.data = data == null ? new ArrayList<T>() : data; notifyDataSetChanged(); }
-    public void addData(Collection<? extends T> newData) { data.addAll(newData); notifyDataSetChanged(); }
-    public void setEmptyView(View view) { emptyView = view; notifyDataSetChanged(); }
-    public void setOnItemClickListener(OnItemClickListener l) { itemListener = l; }
-    public void setOnItemChildClickListener(OnItemChildClickListener l) { childListener = l; }
-    public void bindToRecyclerView(RecyclerView rv) { if (rv.getAdapter() != this) rv.setAdapter(this); }
-    private boolean empty() { return data.isEmpty() && emptyView != null; }
-    @Override public int getItemCount() { return empty() ? 1 : data.size(); }
-    @Override public int getItemViewType(int position) { return empty() ? 1 : 0; }
-
-    @SuppressWarnings("unchecked")
-    @Override public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) return (K) new BaseViewHolder(new FrameLayout(parent.getContext()));
-        final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-        holder.adapter = this;
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (itemListener != null && pos >= 0) itemListener.onItemClick(BaseQuickAdapter.this, v, pos);
-            }
-        });
-        return (K) holder;
-    }
-
-    @Override public void onBindViewHolder(K holder, int position) {
-        if (!empty()) {
-            convert(holder, data.get(position));
-        } else if (emptyView.getParent() != holder.itemView) {
-            if (emptyView.getParent() != null) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-            ((ViewGroup) holder.itemView).addView(emptyView);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
+	int layout;
+	List<T> data;
+	View empty;
+	OnItemClickListener click;
+	OnItemChildClickListener childClick;
+	public BaseQuickAdapter(int layoutResId, List<T> data) { layout = layoutResId; setNewData(data); }
+	protected abstract void convert(K helper, T item);
+	public List<T> getData() { return data; }
+	public void setNewData(List<T> d) { data = d == null ? new ArrayList<T>() : d; notifyDataSetChanged(); }
+	public void addData(Collection<? extends T> d) { data.addAll(d); notifyDataSetChanged(); }
+	public void setEmptyView(View v) { empty = v; notifyDataSetChanged(); }
+	public void setOnItemClickListener(OnItemClickListener l) { click = l; }
+	public void setOnItemChildClickListener(OnItemChildClickListener l) { childClick = l; }
+	public void bindToRecyclerView(RecyclerView rv) { rv.setAdapter(this); }
+	@Override public int getItemCount() { return data.isEmpty() && empty != null ? 1 : data.size(); }
+	@Override public int getItemViewType(int i) { return data.isEmpty() ? 1 : 0; }
+	@SuppressWarnings("unchecked")
+	@Override public K onCreateViewHolder(ViewGroup p, int type) {
+		K h = (K) new BaseViewHolder(type == 1 ? empty : LayoutInflater.from(p.getContext()).inflate(layout, p, false));
+		h.adapter = this;
+		if (type == 0) h.itemView.setOnClickListener(h);
+		return h;
+	}
+	@Override public void onBindViewHolder(K h, int i) { if (!data.isEmpty()) convert(h, data.get(i)); }
+	public interface OnItemClickListener { void onItemClick(BaseQuickAdapter adapter, View view, int position); }
+	public interface OnItemChildClickListener { void onItemChildClick(BaseQuickAdapter adapter, View view, int position); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout, which no registry serves.
+// Stand-in for RefreshLayout (no registry serves it).
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-    RefreshLayout finishLoadMore();
+	RefreshLayout finishRefresh();
+	RefreshLayout finishLoadMore();
 }

@@ -1,9 +1,9 @@
-// Stand-in for SmartRefreshLayout's OnRefreshLoadMoreListener, which no registry serves.
+// Stand-in for OnRefreshLoadMoreListener (no registry serves it).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener {
-    void onRefresh(RefreshLayout refreshLayout);
-    void onLoadMore(RefreshLayout refreshLayout);
+	void onRefresh(RefreshLayout layout);
+	void onLoadMore(RefreshLayout layout);
 }
