@@ -19,6 +19,7 @@ public class DBUtils extends SQLiteOpenHelper {
 
     public static synchronized DBUtils getInstance() {
         if (instance == null || instance.context != Utils.getApp()) {
+            if (instance != null) instance.close();
             instance = new DBUtils(Utils.getApp());
         }
         return instance;
