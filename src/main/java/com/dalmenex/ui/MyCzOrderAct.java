@@ -16,9 +16,6 @@ import com.dalmenex.event.MyCzOrderEvent;
 import com.dalmenex.http.RetrofitFactory;
 import com.dalmenex.utils.ActivityUtils;
 import com.dalmenex.utils.RecyclerViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,11 +26,16 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-// My pending recharge orders, chosen by the extras type, dftype and walletId. A tap opens the order; it reloads
-// when an order changes (MyCzOrderEvent).
-public class MyCzOrderAct extends PlainAct implements OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
-    private SmartRefreshLayout refreshLayout;
-    private BaseQuickAdapter<MyCzOrderBean, BaseViewHolder> adapter;
+// My pending recharge orders, chosen by the extras type, dftype and walletId. A tap opens the
+// order; the list reloads when an order changes (MyCzOrderEvent).
+public class MyCzOrderAct extends PlainAct implements BaseQuickAdapter.OnItemClickListener {
+    private final BaseQuickAdapter<MyCzOrderBean, BaseViewHolder> adapter = new BaseQuickAdapter<MyCzOrderBean, BaseViewHolder>(android.R.layout.simple_list_item_2, null) {
+        @Override
+        protected void convert(BaseViewHolder helper, MyCzOrderBean item) {
+            helper.setText(android.R.id.text1, item.getDfbankprople() + "  " + StringUtils.getString(R.string.currency_symbol) + item.getDfmoney())
+                    .setText(android.R.id.text2, item.getDfbanktypename() + "  " + item.getDfbankcardno());
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -43,25 +45,16 @@ public class MyCzOrderAct extends PlainAct implements OnRefreshLoadMoreListener,
     @Override
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.titleTv)).setText(getTitle());
-        adapter = new BaseQuickAdapter<MyCzOrderBean, BaseViewHolder>(android.R.layout.simple_list_item_2, null) {
-            @Override
-            protected void convert(BaseViewHolder helper, MyCzOrderBean item) {
-                helper.setText(android.R.id.text1, item.getDfbankprople() + "  " + StringUtils.getString(R.string.currency_symbol) + item.getDfmoney())
-                        .setText(android.R.id.text2, item.getDfbanktypename() + "  " + item.getDfbankcardno());
-            }
-        };
         adapter.setOnItemClickListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         RecyclerViewUtils.initLinearManage(recyclerView, adapter);
         RecyclerViewUtils.setEmptyImgView(adapter, recyclerView, R.mipmap.kong1, StringUtils.getString(R.string.Empty));
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshLoadMoreListener(this);
         EventBus.getDefault().register(this);
-        refreshLayout.autoRefresh();
+        onMessageEvent(null);
     }
 
-    @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MyCzOrderEvent event) {
         RetrofitFactory.create().myCzOrderList(getIntent().getIntExtra("type", 0), getIntent().getIntExtra("dftype", 0), getIntent().getIntExtra("walletId", 0))
                 .compose(this.<BaseBean<List<MyCzOrderBean>>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -69,20 +62,9 @@ public class MyCzOrderAct extends PlainAct implements OnRefreshLoadMoreListener,
                 .subscribe(new BaseObservers<MyCzOrderBean>() {
                     @Override
                     public void onSuccess(List<MyCzOrderBean> data) {
-                        MyCzOrderAct.this.refreshLayout.finishRefresh();
                         adapter.setNewData(data);
                     }
-
-                    @Override
-                    protected void onError(String message) {
-                        MyCzOrderAct.this.refreshLayout.finishRefresh();
-                    }
                 });
-    }
-
-    @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -90,11 +72,6 @@ public class MyCzOrderAct extends PlainAct implements OnRefreshLoadMoreListener,
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", this.adapter.getData().get(position));
         ActivityUtils.startActivity(bundle, MyCzOrderDetailAct.class);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MyCzOrderEvent event) {
-        onRefresh(refreshLayout);
     }
 
     @Override
