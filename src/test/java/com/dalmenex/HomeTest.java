@@ -134,6 +134,9 @@ public class HomeTest extends AppTest {
         act.onItemClick(null, null, 3);
         assertEquals(1, data.get(3).getState());
         waitUntil(() -> api.msgNotReadCount().blockingFirst().data.equals("8"));
+        waitUntil(() -> ((com.dalmenex.adapter.MsgAda) list.getAdapter()).getData().size() != 12);
+        List<MsgBean> reloaded = ((com.dalmenex.adapter.MsgAda) list.getAdapter()).getData();
+        assertEquals(reloaded.size(), reloaded.stream().map(MsgBean::getId).distinct().count());
         api.setMsgRead(5).blockingFirst();
         act.onRefresh(null);
         EventBus.getDefault().post(new CommEvent(116));

@@ -119,9 +119,9 @@ public class MsgAct extends BaseMvpAct<MsgPresenter> implements OnRefreshLoadMor
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommEvent event){
-        // Event type 116 reloads whichever page the presenter currently holds, which is not
-        // necessarily page 1.
+        // Event type 116 reloads the list from page 1, so no page that load-more added is listed twice.
         if (event.getType() == 116){
+            mPresenter.page = 1;
             mPresenter.getMsgList();
         }
     }
