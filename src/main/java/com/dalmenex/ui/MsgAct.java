@@ -119,10 +119,9 @@ public class MsgAct extends BaseMvpAct<MsgPresenter> implements OnRefreshLoadMor
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommEvent event){
-        // Event type 116 reloads the list from page 1, so no page that load-more added is listed twice.
+        // Event type 116 reloads the list from page 1, as a refresh does, so no page that load-more added is listed twice.
         if (event.getType() == 116){
-            mPresenter.page = 1;
-            mPresenter.getMsgList();
+            onRefresh(refreshLayout);
         }
     }
     @Override
