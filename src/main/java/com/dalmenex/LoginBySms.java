@@ -101,7 +101,7 @@ public class LoginBySms extends BaseMvpAct<DefalutPresenter> {
                                 DBUtils.getInstance().saveOrUpdate(userInfoDB);
                                 ToastUtils.showShort(StringUtils.getString(R.string.Login_succeeded));
                                 ActivityUtils.startActivity(MainAct.class);
-                                ActivityUtils.finishActivity(MainAct.class);
+                                ActivityUtils.finishActivity(LoginBySms.class);
                             }
 
                             @Override

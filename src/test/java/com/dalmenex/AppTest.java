@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
+import com.alibaba.fastjson.JSONObject;
 import com.dalmenex.bean.UserInfoBean;
 import com.dalmenex.bean.db.UserInfoDB;
 import com.dalmenex.dao.*;
@@ -50,6 +51,13 @@ public abstract class AppTest {
         row.setUser(PushMoneyUtils.encrypData(new UserInfoBean(token, user, pwd)));
         DBUtils.getInstance().saveOrUpdate(row);
         return token;
+    }
+
+    // The backend stand-in's data, which a test may change after the reset.
+    static JSONObject seed() throws Exception {
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JSONObject) db.get(null);
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -110,6 +110,7 @@ public class LoginTest extends AppTest {
         type(act, R.id.codeEt, StubServer.lastCode("test"));
         click(act, R.id.registerBt);
         waitToast(string(R.string.Login_succeeded));
+        assertTrue(act.isFinishing());
         assertEquals(".ui.MainAct", nextScreen());
         UserInfoDB row = DaoManage.getInstance(UserInfoDao_.class).getUserInfo();
         assertEquals(1, row.activation);

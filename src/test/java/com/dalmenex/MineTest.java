@@ -27,8 +27,9 @@ public class MineTest extends AppTest {
         assertEquals("test_Tester", text(act, R.id.phoneTv));
         assertEquals("AB12CD", text(act, R.id.invitationCodeTv));
         for (int id : new int[]{R.id.transferTv, R.id.czLy, R.id.czLy2, R.id.kefuLy}) assertEquals(View.VISIBLE, act.findViewById(id).getVisibility());
+        seed().getJSONObject("users").getJSONObject("newbie").put("appdfopen", 1);
         act = mine("newbie", "654321");
-        assertEquals(View.GONE, act.findViewById(R.id.transferTv).getVisibility());
+        for (int id : new int[]{R.id.transferTv, R.id.czLy}) assertEquals(View.GONE, act.findViewById(id).getVisibility());
         assertEquals(1, PreferenceUtils.getUserInfo().bank_isAuto);
         toastIs(R.string.For_the_first_time_login_it_is_recommended_to_change_the_password);
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.*;
+import com.alibaba.fastjson.JSONObject;
 import com.dalmenex.bean.VirtualRechargeOrderDM;
 import com.dalmenex.http.RetrofitFactory;
 import com.dalmenex.ui.*;
@@ -60,6 +61,23 @@ public class VirtualTest extends AppTest {
         toastIs(R.string.Please_select_chain);
         waitUntil(() -> text(act, R.id.chainTv).equals("BTC") && text(act, R.id.walletTv).startsWith("Main(bc1"));
         assertEquals("2.5", text(act, R.id.rateTv));
+    }
+
+    @Test
+    public void chainsWithoutWallets() throws Exception {
+        seed().getJSONArray("syswallets").removeIf(wallet -> ((JSONObject) wallet).getIntValue("chainid") != 2);
+        login("test", "123456");
+        VirtualRechargeAct_YD act = start(VirtualRechargeAct_YD.class);
+        waitUntil(() -> text(act, R.id.chainTv).equals("TRC20"));
+        settle();
+        pick(act, R.id.chainTv, 1);
+        waitUntil(() -> text(act, R.id.addressTv).equals("0xAddr3"));
+        pick(act, R.id.currencyTv, 1);
+        assertEquals("", text(act, R.id.addressTv));
+        waitUntil(() -> text(act, R.id.chainTv).equals("BTC"));
+        settle();
+        click(act, R.id.submit);
+        toastIs(R.string.Please_select_wallet_address);
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.dalmenex.utils.KeyboardUtils;
 import com.dalmenex.utils.ToastUtils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,7 +100,7 @@ public class VirtualRechargeAct_YD extends BaseMvpAct<VirtualRechargePresenter> 
     private int chainid;
 
     //地址
-    private List<WalletDM> walletList;
+    private List<WalletDM> walletList = new ArrayList<>();
     private OptionsPickerView<WalletDM> walletPicker;
     private int walletClick = 0;
     /**
@@ -155,17 +156,27 @@ public class VirtualRechargeAct_YD extends BaseMvpAct<VirtualRechargePresenter> 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 currencyClick = options1;
-                // Forget the old chain so getchainlist picks index 0 of the new currency's chains,
-                // and submit stays blocked until that list arrives.
+                // Forget the old chain and wallet so getchainlist picks index 0 of the new
+                // currency's chains, and submit stays blocked until its wallets arrive.
                 chainClick = 0;
                 chainid = 0;
+                walletid = 0;
+                addressCode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode("", ConvertUtils.dp2px(100), Color.BLACK));
+                addressTv.setText("");
+                walletTv.setText(StringUtils.getString(R.string.Please_select_wallet_address));
+                walletList.clear();
+                walletPicker.setPicker(walletList);
 
                 VirtualInfoDM virtualInfoDM = currencyList.get(options1);
                 currencyTv.setText(virtualInfoDM.getName());
                 rate = virtualInfoDM.getRate();
                 rateTv.setText(virtualInfoDM.getRate() + "");
+                if (!TextUtils.isEmpty(virtualInfoDM.getMinCz())) {
+                    money.setHint(String.format(getString(R.string.Please_enter_the_recharge_amount_min), virtualInfoDM.getMinCz()));
+                }
                 // The tip is rebuilt only when the chosen currency has a bonus. With no bonus,
-                // realMoneyTv keeps whatever it showed before.
+                // realMoneyTv is emptied.
+                realMoneyTv.setText("");
                 if (!TextUtils.isEmpty(virtualInfoDM.getGiftMoney())) {
                     String str1 = String.format("> %s", virtualInfoDM.getMinCz());
                     String str2 = String.format("+ %s", virtualInfoDM.getGiftMoney());
@@ -218,7 +229,8 @@ public class VirtualRechargeAct_YD extends BaseMvpAct<VirtualRechargePresenter> 
                 chainTv.setText(chainDM.getName());
                 walletTv.setText(StringUtils.getString(R.string.Please_select_wallet_address));
                 // Emptying the list leaves walletPicker with nothing to pick until syswalletlist
-                // returns. Its listener checks the size for this reason.
+                // returns. Its listener checks the size for this reason. The list starts empty,
+                // so this holds before any wallet has loaded.
                 walletList.clear();
                 walletPicker.setPicker(walletList);
                 mPresenter.syswalletlist(chainDM.getId());
@@ -396,8 +408,8 @@ public class VirtualRechargeAct_YD extends BaseMvpAct<VirtualRechargePresenter> 
 
     @Override
     public void syswalletlist(List<WalletDM> data) {
-        // On an empty or null list nothing changes. walletid stays 0 after a chain change, which
-        // keeps submit blocked.
+        // On an empty or null list nothing changes. walletid stays 0 after a chain or currency
+        // change, which keeps submit blocked.
         if (data != null && data.size() > 0) {
             walletList = data;
             walletPicker.setPicker(walletList);

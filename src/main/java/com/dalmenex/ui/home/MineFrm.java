@@ -258,8 +258,8 @@ public class MineFrm extends BaseMvpFrm<MineFrmPresenter> implements MineFrmView
         czLine.setVisibility(show_cz ? View.VISIBLE : View.GONE);
         czLy.setVisibility(show_cz ? View.VISIBLE : View.GONE);
 
-        czLine.setVisibility(CommonUtils.isYd() ? View.GONE : View.VISIBLE);
-        czLy.setVisibility(CommonUtils.isYd() ? View.GONE : View.VISIBLE);
+        czLine.setVisibility(CommonUtils.isYd() || !show_cz ? View.GONE : View.VISIBLE);
+        czLy.setVisibility(CommonUtils.isYd() || !show_cz ? View.GONE : View.VISIBLE);
 
         // The second recharge entry and its divider depend only on CommonUtils.isHF().
         czLine2.setVisibility(CommonUtils.isHF() ? View.VISIBLE : View.GONE);
