@@ -117,38 +117,38 @@ public class LoginByPwdAct extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.login_by_pwd);
         mPresenter = new LoginPresenter(this, this);
         findViewById(R.id.submit).setOnClickListener(this);
-        registBt = (TextView) findViewById(R.id.registBt);
+        registBt = findViewById(R.id.registBt);
         registBt.setOnClickListener(this);
         findViewById(R.id.sendCode).setOnClickListener(this);
         findViewById(R.id.codeLoginBt).setOnClickListener(this);
         findViewById(R.id.codeLoginBt2).setOnClickListener(this);
         findViewById(R.id.kefuTv).setOnClickListener(this);
-        logoImg = (ImageView) findViewById(R.id.logo);
+        logoImg = findViewById(R.id.logo);
         logoImg.setImageResource(CommonUtils.getLogo());
 
-        zjpwdEt = (EditText) findViewById(R.id.zjpwdEt);
+        zjpwdEt = findViewById(R.id.zjpwdEt);
         zjpwdLy = findViewById(R.id.zjpwdLy);
-        phoneEt = (EditText) findViewById(R.id.phoneEt);
-        recommendEt = (EditText) findViewById(R.id.recommendEt);
+        phoneEt = findViewById(R.id.phoneEt);
+        recommendEt = findViewById(R.id.recommendEt);
         phoneLy = findViewById(R.id.phoneLy);
         bindAccountTv = findViewById(R.id.bindAccountTv);
         bindAccountTv.setOnClickListener(this);
 
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
 
         gCodeLy = findViewById(R.id.gCodeLy);
         pwdLy = findViewById(R.id.pwdLy);
-        sendCode = (GetCodeView) findViewById(R.id.sendCode);
+        sendCode = findViewById(R.id.sendCode);
         codeLoginLy = findViewById(R.id.codeLoginLy);
         recommendLy = findViewById(R.id.recommendLy);
-        input = (EditText) findViewById(R.id.input);
-        user = (EditText) findViewById(R.id.user);
+        input = findViewById(R.id.input);
+        user = findViewById(R.id.user);
 
-        pwd = (EditText) findViewById(R.id.pwd);
-        gCode = (EditText) findViewById(R.id.gCodeEt);
-        codeEt = (EditText) findViewById(R.id.codeEt);
+        pwd = findViewById(R.id.pwd);
+        gCode = findViewById(R.id.gCodeEt);
+        codeEt = findViewById(R.id.codeEt);
 
-        TextView version = (TextView) findViewById(R.id.version);
+        TextView version = findViewById(R.id.version);
         version.setText(AppUtils.getAppVersionName());
 
         // Storage permissions come first and a refusal closes the screen. Overlay access is only

@@ -42,7 +42,7 @@ public class LoginBySms extends BaseMvpAct<DefalutPresenter> {
     @Override
     protected DefalutPresenter createPresenter() {
         mPresenter = new DefalutPresenter();
-        return (DefalutPresenter) mPresenter;
+        return mPresenter;
     }
 
     @BindView(R.id.titleTv)

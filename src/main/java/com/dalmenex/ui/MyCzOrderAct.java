@@ -46,7 +46,7 @@ public class MyCzOrderAct extends PlainAct implements BaseQuickAdapter.OnItemCli
     protected void init(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.titleTv)).setText(getTitle());
         adapter.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerViewUtils.initLinearManage(recyclerView, adapter);
         RecyclerViewUtils.setEmptyImgView(adapter, recyclerView, R.mipmap.kong1, StringUtils.getString(R.string.Empty));
         EventBus.getDefault().register(this);

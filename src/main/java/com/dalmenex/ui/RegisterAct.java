@@ -26,11 +26,11 @@ public class RegisterAct extends AppCompatActivity implements MainView, View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_act);
         ((TextView) findViewById(R.id.titleTv)).setText(R.string.Register);
-        user = (EditText) findViewById(R.id.user);
-        pwd = (EditText) findViewById(R.id.pwd);
-        recommendEt = (EditText) findViewById(R.id.recommendEt);
-        phoneEt = (EditText) findViewById(R.id.phoneEt);
-        zjpwdEt = (EditText) findViewById(R.id.zjpwdEt);
+        user = findViewById(R.id.user);
+        pwd = findViewById(R.id.pwd);
+        recommendEt = findViewById(R.id.recommendEt);
+        phoneEt = findViewById(R.id.phoneEt);
+        zjpwdEt = findViewById(R.id.zjpwdEt);
         findViewById(R.id.submit).setOnClickListener(this);
         mPresenter = new LoginPresenter(this, this);
     }
