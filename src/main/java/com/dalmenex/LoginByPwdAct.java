@@ -382,7 +382,7 @@ public class LoginByPwdAct extends AppCompatActivity implements View.OnClickList
     public void getPermission(Activity activity) {
         // Battery-optimization exemption exists only from API 23, and older devices skip it. The
         // settings screen is opened only when the app is not already exempt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 boolean isIgnoring = pm.isIgnoringBatteryOptimizations(activity.getPackageName());

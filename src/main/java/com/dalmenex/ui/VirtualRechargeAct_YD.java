@@ -312,7 +312,7 @@ public class VirtualRechargeAct_YD extends BaseMvpAct<VirtualRechargePresenter> 
 
                     // compareTo returns -1, 0 or 1, so "< 1" rejects zero and negatives. "0.00"
                     // also compares equal to 0 and is rejected.
-                    if (bigDecimal.compareTo(new BigDecimal(0)) < 1) {
+                    if (bigDecimal.compareTo(BigDecimal.ZERO) < 1) {
                         ToastUtils.showShort(StringUtils.getString(R.string.Abnormal_amount));
                         return;
                     }

@@ -132,7 +132,7 @@ public class VirtualRechargeOrderAct extends BaseMvpAct<VirtualRechargeOrderPres
             }
 
             addressCode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(data.getWalletaddress(), ConvertUtils.dp2px(50), Color.BLACK));
-            moneyTv.setText((data.getMoney()) + "");
+            moneyTv.setText(data.getMoney() + "");
             // A rate of 0 is shown as the "No" text rather than a number.
             if (data.getRate() == 0) {
                 rateTv.setText(StringUtils.getString(R.string.No));
