@@ -127,7 +127,7 @@ public class MyCzOrderDetailAct extends BaseMvpAct<MyCzOrderDetailPresenter> imp
             dfbankLy.setVisibility(View.GONE);
             dfbankLy2.setVisibility(View.GONE);
         }
-        // scopePicker is created only when dfbankList delivers the bank list.
+        // bankPicker is created only when dfbankList delivers the bank list.
         mPresenter.dfbanklist();
     }
 
@@ -226,7 +226,7 @@ public class MyCzOrderDetailAct extends BaseMvpAct<MyCzOrderDetailPresenter> imp
             case R.id.dfbankLy:
                 // The keyboard is hidden before the picker opens.
                 KeyboardUtils.hideSoftInput(this);
-                scopePicker.show();
+                bankPicker.show();
                 break;
         }
     }
@@ -263,14 +263,14 @@ public class MyCzOrderDetailAct extends BaseMvpAct<MyCzOrderDetailPresenter> imp
         // it must be the same list that was passed to setPicker.
         pickerItem = list;
         initCustomOptionPicker();
-        scopePicker.setPicker(pickerItem);
+        bankPicker.setPicker(pickerItem);
     }
 
     private int pickerId;
-    private OptionsPickerView<DfBankBean> scopePicker;//条件选择器
+    private OptionsPickerView<DfBankBean> bankPicker;//条件选择器
     private void initCustomOptionPicker() {//条件选择器初始化
 
-        scopePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        bankPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes pickerItem. pickerId keeps the chosen bank's id for

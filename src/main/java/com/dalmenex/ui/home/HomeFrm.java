@@ -408,9 +408,9 @@ public class HomeFrm extends BaseMvpFrm<HomeFrmPresenter> implements HomeFrmView
     @Override
     public void onChooseWallet(WalletBean walletBean) {
         // This path passes walletId and dftype but no type extra.
-        Intent myczorderact_intent = new Intent(getContext(), MyCzOrderAct.class);
-        myczorderact_intent.putExtra("dftype", data.getAppdfopen());
-        myczorderact_intent.putExtra("walletId", walletBean.getId());
-        ActivityUtils.startActivity(myczorderact_intent);
+        Intent intent = new Intent(getContext(), MyCzOrderAct.class);
+        intent.putExtra("dftype", data.getAppdfopen());
+        intent.putExtra("walletId", walletBean.getId());
+        ActivityUtils.startActivity(intent);
     }
 }
