@@ -81,7 +81,8 @@ public class HomeTest extends AppTest {
     public void buttonWithoutUserInfoAsksToWaitAndReloads() throws Exception {
         MainAct act = start(MainAct.class);
         waitUntil(() -> "Please log in again".equals(toast()));
-        click(act, R.id.myOrderBt);
+        settle();
+        act.findViewById(R.id.myOrderBt).performClick();
         assertEquals(string(R.string.Please_try_again_later), toast());
         waitUntil(() -> "Please log in again".equals(toast()));
         assertNull(next());
